@@ -1,0 +1,18 @@
+package apply.salondepan.kb;
+
+/**
+ * One key: the pose value and the number of updates to the next key.
+ */
+public class CAnimationParam
+{
+	public int keyframe;
+	public float pose;
+	
+	CAnimationParam(int key, float p)
+	{
+		keyframe = 0;
+		pose = 0;
+		keyframe = key;
+		pose = p;
+	}
+}
