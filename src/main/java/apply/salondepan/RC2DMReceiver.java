@@ -74,11 +74,11 @@ public class RC2DMReceiver extends BroadcastReceiver {
 			int nNotificationFlag = csRPre.GetPreferencesInt(c.getString(R.string.PRE_KEY_NOTIFICATION_DIALOG_FLAG), 1);
 
 			// The flag defaults to 1, so until the setting has been saved, a message opens
-			// ShopappDispNotification instead of posting a status-bar notification.
+			// Activity_PushNotification instead of posting a status-bar notification.
 			if (nNotificationFlag == 1) {
 				csRPre.SetPreferencesInt(c.getString(R.string.PRE_KEY_C2DM_DISP_FLAG), 1);
 
-				Intent csIntent = new Intent(c, ShopappDispNotification.class);
+				Intent csIntent = new Intent(c, Activity_PushNotification.class);
 				csIntent.putExtra(c.getString(R.string.INTENT_EXTRA_KEY_NOTIFICATION_MSG), strRecvMsg);
 				// Request code 1 with the same target makes this PendingIntent match earlier ones,
 				// so the cancel below removes any alarm still pending for a previous message.
@@ -101,7 +101,7 @@ public class RC2DMReceiver extends BroadcastReceiver {
 				Intent NotificationIntent = new Intent(c, ShopappSplash.class);
 				PendingIntent pend = PendingIntent.getActivity(c, 0, NotificationIntent, Intent.FLAG_ACTIVITY_NEW_TASK);
 
-				csNotification.setLatestEventInfo(c, c.getString(R.string.app_name), "お知らせがあります", pend);
+				csNotification = new Notification.Builder(c).setSmallIcon(csNotification.icon).setTicker(csNotification.tickerText).setWhen(csNotification.when).setContentTitle(c.getString(R.string.app_name)).setContentText("お知らせがあります").setContentIntent(pend).build();
 
 				NotificationManager mManager = (NotificationManager) c.getSystemService(Context.NOTIFICATION_SERVICE);
 				// The app_name resource ID is a fixed notification ID, so each new notice replaces
