@@ -56,10 +56,9 @@ implements ResponseCallback {
 			@Override
 			public void onSuccess(StResponseData _stData) {
 				// The event list comes from VoteManager after the index request; an empty list
-				// shows the dialog instead of advancing.
-				bFinishLoading = true;
+				// shows the dialog and leaves bFinishLoading unset, so the timer does not advance.
 				if(VoteManager.GetInstance().GetEventList().size() == 0) ShowErrorDialog();
-				else GoNext();
+				else { bFinishLoading = true; GoNext(); }
 			}
 			@Override
 			public void onFailed(StResponseData _stData) {

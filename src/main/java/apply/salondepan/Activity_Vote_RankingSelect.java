@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.Date;
 
 /**
- * Lists past events whose end time has passed, as choices for the archived ranking.
+ * Lists past events whose voting has closed (the day after the end date), as choices for the archived ranking.
  */
 public class Activity_Vote_RankingSelect extends Activity
 implements OnItemClickListener {
@@ -52,9 +52,9 @@ implements OnItemClickListener {
             long lEndTime = Utility.getDateStrToMillisec(stEventInfo.strEnd);
         	// 開始前と終了前は除外
             if(lCurrenTime <= lStartTime)  continue;
-            // An event is kept only when start < now and end <= now; unlike the open-event list,
-            // no extra day is added to the end.
-            if(lCurrenTime < lEndTime) continue;
+            // An event is kept only when start < now and end + one day <= now, the same extra day
+            // the open-event list adds to the end.
+            if(lCurrenTime < lEndTime + (24 * 60 * 60 * 1000)) continue;
             m_strRankingEventList.add(stEventInfo);
         }
         

@@ -75,8 +75,8 @@ public class TextureUtility
 				// Alpha stays in the top byte. The channels are shifted into separate bytes, so
 				// adding them below gives the same result as OR.
 				int sAlpha = sPixels[sPixel] & 0xFF000000;
-				int sSrcRed = sPixels[sPixel] & 0x000000FF;
-				int sSrcGreen = sPixels[sPixel] & 0x000000FF;
+				int sSrcRed = (sPixels[sPixel] & 0x00FF0000) >> 16;
+				int sSrcGreen = (sPixels[sPixel] & 0x0000FF00) >> 8;
 				int sSrcBlue = sPixels[sPixel] & 0x000000FF;
 
 				sSrcRed += sDstRed;

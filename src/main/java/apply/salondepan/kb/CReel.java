@@ -121,7 +121,7 @@ public class CReel {
 		
 		// 最低いくつループするか
 		if (nImageOffset < 4) {
-			nImageOffset = 4;
+			nImageOffset += m_Images.size();
 		}
 
 		// The position jumps straight to the target, and the first key pose cancels that jump so
