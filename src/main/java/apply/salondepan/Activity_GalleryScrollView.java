@@ -2,11 +2,15 @@ package apply.salondepan;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 
 import apply.salondepan.Vote_API.API_SyncLoadImage;
@@ -57,16 +61,33 @@ public class Activity_GalleryScrollView extends Activity
 		private ArrayList<Bitmap> m_aryBitmap = new ArrayList<Bitmap>();	//!< 取得した画像
 
 		/**-----------------------------------------------------------------*//**
-		 * @brief	処理中（非同期）　サーバーから順に画像を取得
+		 * @brief	処理中（非同期）　サーバーから順に画像を取得して保存　取得できない画像は保存したものを読む
 		 * @param	params	引数1
 		 * @return	処理完了:0
 		**//*-----------------------------------------------------------------*/
 		@Override
 		protected Integer doInBackground(Integer... params){
+			Activity csActivity = Activity_GalleryScrollView.this;
+			new File(RShopappFile.GetDirPathHGalleryImg(csActivity)).mkdirs();
 			for(int nIndex = 0; nIndex < Activity_GalleryScrollView.this.m_aryImage.size(); nIndex++){
-				String strURL = HttpRequest.GetGalleryImgURL(Activity_GalleryScrollView.this.m_nAppID, Activity_GalleryScrollView.this.m_aryImage.get(nIndex).m_strImageURLPath);
-				//取得できない場合はnullのまま（何も表示しない）
-				this.m_aryBitmap.add(new API_SyncLoadImage().Connection(strURL));
+				DocImageInfo dImage = Activity_GalleryScrollView.this.m_aryImage.get(nIndex);
+				String strURL = HttpRequest.GetGalleryImgURL(Activity_GalleryScrollView.this.m_nAppID, dImage.m_strImageURLPath);
+				String strFile = RShopappFile.GetFilePathHGalleryImg(csActivity, dImage.m_strItemID);
+				Bitmap bmpImage = new API_SyncLoadImage().Connection(strURL);
+				if(bmpImage != null){
+					//取得した画像を保存（オフライン表示用）
+					try{
+						FileOutputStream out = new FileOutputStream(strFile);
+						bmpImage.compress(Bitmap.CompressFormat.PNG, 100, out);
+						out.close();
+					}catch(IOException e){
+						e.printStackTrace();
+					}
+				}else{
+					//取得できない場合は保存した画像　それもなければnullのまま（何も表示しない）
+					bmpImage = BitmapFactory.decodeFile(strFile);
+				}
+				this.m_aryBitmap.add(bmpImage);
 			}
 			return 0;
 		}

@@ -45,4 +45,16 @@ public class RShopappFile extends RFilePath {
 		return GetPackageDirPath(csContext) + "/" + SHOPAPP_SYUKIN_IMG_DIR;
 	}
 
+	/** 「/パッケージディレクトリ」/hgallery_img内のファイルパスを取得 */
+	static public String GetFilePathHGalleryImg(Context csContext, String strFileName) {
+
+		return GetDirPathHGalleryImg(csContext) + "/" + strFileName;
+	}
+
+	/** 「/パッケージディレクトリ」/hgallery_imgパスを取得 */
+	static public String GetDirPathHGalleryImg(Context csContext) {
+
+		return GetPackageDirPath(csContext) + "/" + SHOPAPP_HGALLERY_IMG_DIR;
+	}
+
 }

@@ -39,18 +39,18 @@ public class RXmlParser
 					this.m_nTemplateNo = Integer.parseInt(csParser.getAttributeValue(null, "template"));
 				}else if(strTag.equals("category")){
 					DocCategoryInfo dCategory = new DocCategoryInfo();
-					dCategory.m_strItemID = csParser.getAttributeValue(null, "id");
-					dCategory.m_strCategoryName = csParser.getAttributeValue(null, "name");
+					dCategory.m_strItemID = this.GetAttribute(csParser, "id", dCategory.m_strItemID);
+					dCategory.m_strCategoryName = this.GetAttribute(csParser, "name", dCategory.m_strCategoryName);
 					strCategoryID = dCategory.m_strItemID;
 					aryCategory.add(dCategory);
 				}else if(strTag.equals("menu")){
 					DocMenuInfo dMenu = new DocMenuInfo();
-					dMenu.m_strItemID = csParser.getAttributeValue(null, "id");
+					dMenu.m_strItemID = this.GetAttribute(csParser, "id", dMenu.m_strItemID);
 					dMenu.m_strCategoryID = strCategoryID;
-					dMenu.m_strModuleID = csParser.getAttributeValue(null, "module");
-					dMenu.m_strModuleName = csParser.getAttributeValue(null, "name");
-					dMenu.m_strIconID = csParser.getAttributeValue(null, "icon");
-					dMenu.m_strLastModified = csParser.getAttributeValue(null, "lastmodified");
+					dMenu.m_strModuleID = this.GetAttribute(csParser, "module", dMenu.m_strModuleID);
+					dMenu.m_strModuleName = this.GetAttribute(csParser, "name", dMenu.m_strModuleName);
+					dMenu.m_strIconID = this.GetAttribute(csParser, "icon", dMenu.m_strIconID);
+					dMenu.m_strLastModified = this.GetAttribute(csParser, "lastmodified", dMenu.m_strLastModified);
 					aryMenu.add(dMenu);
 				}
 			}
@@ -82,11 +82,11 @@ public class RXmlParser
 					aryRet = new ArrayList<DocHGalleryInfo>();
 				}else if(strTag.equals("item") && aryRet != null){
 					DocHGalleryInfo dGallery = new DocHGalleryInfo();
-					dGallery.m_strItemID = csParser.getAttributeValue(null, "id");
+					dGallery.m_strItemID = this.GetAttribute(csParser, "id", dGallery.m_strItemID);
 					dGallery.m_csGalleryImg.m_strItemID = dGallery.m_strItemID;
 					dGallery.m_csGalleryImg.m_nImageKind = DefShopapp.DB_IMAGE_INFO_KIND_HGALLERY;
 					dGallery.m_csGalleryImg.m_nImageFlag = Integer.parseInt(csParser.getAttributeValue(null, "flag"));
-					dGallery.m_csGalleryImg.m_strImageURLPath = csParser.getAttributeValue(null, "image");
+					dGallery.m_csGalleryImg.m_strImageURLPath = this.GetAttribute(csParser, "image", dGallery.m_csGalleryImg.m_strImageURLPath);
 					aryRet.add(dGallery);
 				}
 			}
@@ -95,5 +95,18 @@ public class RXmlParser
 			return null;
 		}
 		return aryRet;
+	}
+
+	/**-----------------------------------------------------------------*//**
+	 * @brief	属性の値の取得
+	 * @param	csParser	:	解析中のXML
+	 * @param	strName		:	属性名
+	 * @param	strDefault	:	属性がない場合の値
+	 * @return	属性の値　属性がない場合はstrDefault
+	 *//*-----------------------------------------------------------------*/
+	private String GetAttribute(XmlPullParser csParser, String strName, String strDefault)
+	{
+		String strValue = csParser.getAttributeValue(null, strName);
+		return (strValue != null) ? strValue : strDefault;
 	}
 }

@@ -87,9 +87,10 @@ public class HGalleryTest {
 		assertEquals("2026-12-10 12:00:00", csDB.GetMenuInfoLastModified("m10"));
 		csDB.CloseDB();
 
-		// 接続なし：サーバーのギャラリーを消しても、データベースから同じ2枚
+		// 接続なし・サーバー停止：データベースの2件を、保存した画像で表示する
 		shadowOf((ConnectivityManager)m_csApp.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
-		Files.delete(new File(m_csServer.GetDataDir(), "hgallery.xml").toPath());
+		m_csServer.Stop();
+		assertTrue(new File(RShopappFile.GetFilePathHGalleryImg(m_csApp, "hg03")).exists());
 		AssertGallery(Open());
 	}
 

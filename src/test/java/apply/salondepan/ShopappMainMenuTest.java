@@ -190,6 +190,21 @@ public class ShopappMainMenuTest {
 	}
 
 	@Test
+	public void MissingAttributesKeepDefaults() throws Exception {
+		// 更新日のないメニューはNew表示、画像のない項目は image="" と同じく飛ばす
+		String strMenu = new String(Files.readAllBytes(new File("stubs/data/menu.xml").toPath()), StandardCharsets.UTF_8);
+		WriteData("menu.xml", strMenu.replace(" lastmodified=\"2026-12-10 12:00:00\"", ""));
+		WriteData("hgallery.xml", "<hgallery><item id=\"hg01\" flag=\"1\" image=\"img/hgallery01.png\" /><item id=\"hg02\" flag=\"1\" /></hgallery>");
+		ShopappMainMenu csMenu = StartApp();
+		assertTrue(Rows(csMenu).contains("ギャラリー*"));
+		Row(csMenu, "ギャラリー").performClick();
+		Activity_HGallery csHGallery = TestSupport.StartNext(Activity_HGallery.class);
+		TestSupport.WaitFor(csHGallery::isFinishing);
+		ViewGroup llGallery = TestSupport.StartNext(Activity_GalleryScrollView.class).findViewById(R.id.galleryLayout);
+		assertEquals(1, llGallery.getChildCount());
+	}
+
+	@Test
 	public void SplashErrorShowsDialogAndOkFinishes() throws Exception {
 		// 壊れた答え
 		WriteData("menu.xml", "<html>broken");
