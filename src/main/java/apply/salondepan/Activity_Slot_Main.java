@@ -90,14 +90,14 @@ public class Activity_Slot_Main extends Activity implements View.OnTouchListener
 		m_sLightTimer = 62;
 	}
 
-	private void Update() {
+	private synchronized void Update() {
 		m_sLightTimer--;
 
 		// スロットの更新
 		m_cSlot.Update();
 	}
 
-	private void Draw() {
+	private synchronized void Draw() {
 		if (m_sLightTimer <= 0) {
 			m_sLightTimer = 62;
 

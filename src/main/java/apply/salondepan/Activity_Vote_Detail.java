@@ -7,6 +7,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
+import android.os.AsyncTask;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -52,10 +53,19 @@ public class Activity_Vote_Detail extends Activity implements View.OnClickListen
             // The base loses its last character, so strImageURL is expected to begin with that
             // character.
             String strURL = "http://images.example/".substring(0, "http://images.example/".length() - 1) + strImageURL;
-            Bitmap Image = new API_SyncLoadImage().Connection(strURL);
-            if (Image != null) {
-                ((ImageView)findViewById(R.id.Image)).setImageBitmap(Image);
-            }
+            // 画像の取得は UI スレッドの外で行い、取れたら表示する
+            new AsyncTask<Integer, Integer, Bitmap>() {
+                @Override
+                protected Bitmap doInBackground(Integer... params) {
+                    return new API_SyncLoadImage().Connection(strURL);
+                }
+                @Override
+                protected void onPostExecute(Bitmap Image) {
+                    if (Image != null) {
+                        ((ImageView)findViewById(R.id.Image)).setImageBitmap(Image);
+                    }
+                }
+            }.execute(0);
         }
 
         // 投票済みボタンの非表示化

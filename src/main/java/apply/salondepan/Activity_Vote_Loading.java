@@ -22,6 +22,8 @@ implements ResponseCallback {
 	
 	private boolean bFinishLoading = false;
 	private boolean bFinishTime = false;
+	// 5秒待機のタイマー（画面を離れたら取り消す）
+	private Handler m_Handler = new Handler();
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -35,7 +37,7 @@ implements ResponseCallback {
 		API_Vote_GetProfile API = new API_Vote_GetProfile(m_Activity,this);
 		API.Connection();		
 		// 5秒待機
-		new Handler().postDelayed (new Runnable() {
+		m_Handler.postDelayed (new Runnable() {
             	@Override
                 public void run() {
             		// The timer only sets its own flag; GoNext checks both flags, so whichever of
@@ -45,6 +47,11 @@ implements ResponseCallback {
             	} 
             }, 5000);
 	}	
+	@Override
+	protected void onDestroy() {
+		m_Handler.removeCallbacksAndMessages(null);
+		super.onDestroy();
+	}
 	/**
 	 * 成功
 	 */

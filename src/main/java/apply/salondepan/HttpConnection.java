@@ -3,11 +3,13 @@ package apply.salondepan;
 import android.app.ProgressDialog;
 import android.os.AsyncTask;
 
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.SocketTimeoutException;
 import java.util.ArrayList;
+import java.util.Locale;
 
 import org.apache.http.HttpEntity;
 import org.apache.http.HttpResponse;
@@ -179,17 +181,20 @@ public class HttpConnection extends AsyncTask<String, Integer, Boolean>
                 HttpEntity entity = tmpResponse.getEntity();
                 if (entity != null) {
                 	ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
-                	entity.getContentType().getValue();
-                	if( entity.getContentType().getValue().compareTo("application/json; charset=utf-8") == 0){
+                	// Content-Type の無い応答もある。種類は大文字小文字と charset を問わずに見る
+                	String strType = (entity.getContentType() == null) ? "" : entity.getContentType().getValue().toLowerCase(Locale.ROOT);
+                	if( strType.startsWith("application/json") ){
     					entity.writeTo(byteArrayOutputStream);
                     	m_stResponseData.m_strResult = byteArrayOutputStream.toString();
 					}
-					else if( entity.getContentType().getValue().compareTo("text/xml; charset=utf-8") == 0){
+					else if( strType.startsWith("text/xml") ){
 						entity.writeTo(byteArrayOutputStream);
 						m_stResponseData.m_strResult = byteArrayOutputStream.toString();
 					}
 					else{
-					   m_stResponseData.m_isData = entity.getContent();
+					   // 下の consumeContent と接続の終了の後も読めるように、メモリに読み込んで渡す
+					   entity.writeTo(byteArrayOutputStream);
+					   m_stResponseData.m_isData = new ByteArrayInputStream(byteArrayOutputStream.toByteArray());
 					}
                 
                 	
@@ -228,6 +233,8 @@ public class HttpConnection extends AsyncTask<String, Integer, Boolean>
 			
 		} catch (IOException e) {
 			// 例外処理
+		} finally {
+			httpclient.getConnectionManager().shutdown();
 		}
         
         return bResult;

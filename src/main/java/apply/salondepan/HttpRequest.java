@@ -135,6 +135,11 @@ public class HttpRequest
         {
             e.printStackTrace();
         }
+        finally
+        {
+            // 読み終えた接続を閉じる
+            httpclient.getConnectionManager().shutdown();
+        }
 
         //
         return is;
@@ -193,6 +198,7 @@ public class HttpRequest
         }
         catch( UnsupportedEncodingException e ) { e.printStackTrace(); }
         catch( IOException                  e ) { e.printStackTrace(); }
+        finally { httpclient.getConnectionManager().shutdown(); }
 
         //
         return -1;

@@ -86,7 +86,7 @@ implements View.OnClickListener
 			try {
 				GCMRegistrar.checkDevice(this);
 				GCMRegistrar.checkManifest(this);
-			}catch(ActivityNotFoundException e){
+			}catch(ActivityNotFoundException | UnsupportedOperationException | IllegalStateException e){
 				Log.d("GCM","Error");
 			}
 			String regId = GCMRegistrar.getRegistrationId(this);

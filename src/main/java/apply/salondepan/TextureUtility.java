@@ -186,7 +186,7 @@ public class TextureUtility
 				//失敗した場合
 				catch (IOException e)
 				{
-					Enret = EnResult.SUCCESS;
+					Enret = EnResult.ERROR_COPYSDCARD;
 				}
 			}
 		}
@@ -242,7 +242,7 @@ public class TextureUtility
 				//失敗した場合
 				catch (IOException e)
 				{
-					Enret = EnResult.SUCCESS;
+					Enret = EnResult.ERROR_COPYSDCARD;
 				}
 			}
 		}

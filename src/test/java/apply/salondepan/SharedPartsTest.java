@@ -7,7 +7,12 @@ import android.graphics.Bitmap;
 import android.os.Environment;
 
 import java.io.File;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.file.Files;
 import java.util.Calendar;
+
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -68,7 +73,7 @@ public class SharedPartsTest {
 	}
 
 	@Test
-	public void httpConnectionContentTypesAndFailure() {
+	public void httpConnectionContentTypesAndFailure() throws Exception {
 		StubServer server = TestSupport.StartServer();
 		try {
 			HttpConnection.StResponseData json = Get("http://slotinfo.example/api/slot-info.php?appid=10001", true);
@@ -78,7 +83,25 @@ public class SharedPartsTest {
 			assertTrue(xml.m_strResult.contains("<shopapp"));
 			HttpConnection.StResponseData png = Get("http://images.example/img/hgallery01.png", true);
 			assertNull(png.m_strResult);
-			assertNotNull(png.m_isData);
+			// 画像は接続を閉じた後も全部読める
+			assertArrayEquals(Files.readAllBytes(new File(server.GetDataDir(), "img/hgallery01.png").toPath()), png.m_isData.readAllBytes());
+
+			// charset なし・大文字の charset の JSON は文字列、Content-Type なしはデータ
+			HttpServer typed = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+			typed.createContext("/", ex -> {
+				if (ex.getRequestURI().getQuery() != null) ex.getResponseHeaders().set("Content-Type", ex.getRequestURI().getQuery());
+				ex.sendResponseHeaders(200, 2);
+				try (OutputStream os = ex.getResponseBody()) { os.write("{}".getBytes()); }
+			});
+			typed.start();
+			String strURL = "http://server.example:" + typed.getAddress().getPort() + "/";
+			try {
+				assertEquals("{}", Get(strURL + "?application/json", true).m_strResult);
+				assertEquals("{}", Get(strURL + "?application/json;%20charset=UTF-8", true).m_strResult);
+				assertArrayEquals("{}".getBytes(), Get(strURL, true).m_isData.readAllBytes());
+			} finally {
+				typed.stop(0);
+			}
 
 			// 200 以外は MAX_RETRY_COUNT(2) 回まで再試行して失敗になる
 			HttpConnection.StResponseData missing = Get("http://images.example/img/missing.png", false);

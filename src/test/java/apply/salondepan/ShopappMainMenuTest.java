@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.graphics.Bitmap;
@@ -132,6 +133,13 @@ public class ShopappMainMenuTest {
 		ShopappMainMenu csMenu2 = Robolectric.buildActivity(ShopappMainMenu.class, csMenu.getIntent()).setup().get();
 		assertFalse(Rows(csMenu2).contains("スロット*"));
 		assertTrue(Rows(csMenu2).contains("人気投票*"));
+	}
+
+	@Test
+	public void StartWithoutPushReceiverInManifest() {
+		// プッシュの登録を受けるレシーバーがない：マニフェストチェックの例外を受けてメニューを開く
+		shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).removeReceiver(new ComponentName(RuntimeEnvironment.getApplication(), RC2DMReceiver.class));
+		assertTrue(Rows(StartApp()).contains("人気投票*"));
 	}
 
 	@Test

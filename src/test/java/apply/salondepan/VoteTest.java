@@ -34,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import stubserver.StubServer;
 
@@ -95,7 +96,14 @@ public class VoteTest {
 	/** エントリーを開いて投票ボタンを押す → 出たダイアログ */
 	private AlertDialog OpenVoteDialog(Activity main, int nPos) {
 		shadowOf((ListView)main.findViewById(R.id.listView)).performItemClick(nPos);
+		// 画像は UI スレッドの外で取る：取得を止めている間は表示されず、取得の後に表示される
+		List<Runnable> aryLoad = new ArrayList<Runnable>();
+		ShadowPausedAsyncTask.overrideExecutor(aryLoad::add);
 		Activity detail = TestSupport.StartNext(Activity_Vote_Detail.class);
+		ShadowPausedAsyncTask.overrideExecutor(null);
+		assertNull(((ImageView)detail.findViewById(R.id.Image)).getDrawable());
+		aryLoad.forEach(Runnable::run);
+		shadowOf(Looper.getMainLooper()).idle();
 		assertNotNull(((ImageView)detail.findViewById(R.id.Image)).getDrawable());
 		detail.findViewById(R.id.Button).performClick();
 		return TestSupport.LastDialog();

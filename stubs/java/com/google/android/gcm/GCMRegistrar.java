@@ -24,8 +24,12 @@ public final class GCMRegistrar {
 	public static void checkDevice(Context csContext) {
 	}
 
-	/** マニフェストチェック（代役では何もしない） */
+	/** マニフェストチェック：登録IDを届ける REGISTRATION のレシーバーがアプリになければ IllegalStateException */
 	public static void checkManifest(Context csContext) {
+		Intent csIntent = new Intent("com.google.android.c2dm.intent.REGISTRATION").setPackage(csContext.getPackageName());
+		if (csContext.getPackageManager().queryBroadcastReceivers(csIntent, 0).isEmpty()) {
+			throw new IllegalStateException("No receiver for " + csIntent.getAction());
+		}
 	}
 
 	/** 割り当て済みの登録ID（まだなければ ""） */
