@@ -99,9 +99,10 @@ public class CImage
         }
         
         // The scaled copy is made from the old bitmap, so the old one can only be recycled
-        // afterwards. The offsets then follow the new size.
+        // afterwards. At the same size the old bitmap itself may come back, and it is kept. The
+        // offsets then follow the new size.
         Bitmap scaled = Bitmap.createScaledBitmap(m_Image, nWidth, nHeight, true);
-        m_Image.recycle();
+        if (scaled != m_Image) m_Image.recycle();
         
         m_Image = scaled;
         

@@ -222,8 +222,8 @@ public class SlotGameActivity extends Activity {
 	@Override
 	public void onDestroy() {
 
-		// プレイヤーデータの保存
-		SavePlayerData();
+		// プレイヤーデータの保存（読み込めなかった時は保存済みのデータを残す）
+		if (m_LoaderSlotInfo != null) SavePlayerData();
 
 		// 画像の解放
 		ReleaseImageData();
@@ -272,7 +272,7 @@ public class SlotGameActivity extends Activity {
 		int nPrevDay = prefs.getInt(LOGIN_DAY, 1);
 
 		// カレンダーに保存
-		Calendar prev = Calendar.getInstance();
+		Calendar prev = Calendar.getInstance(m_Calendar.getTimeZone());
 		prev.set(nPrevYear, nPrevMonth, nPrevDay);
 
 		// prev takes the current time of day from getInstance and is built after m_Calendar, so

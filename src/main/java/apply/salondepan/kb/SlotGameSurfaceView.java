@@ -116,7 +116,7 @@ public class SlotGameSurfaceView extends SurfaceView implements SurfaceHolder.Ca
         // The renderer is set on CImage before InitializeResources creates and resizes the images
         // below.
         CImage.SetRenderer( m_Renderer );
-		// Resources load only once per view. They read the surface ratios, the list from
+		// Resources load only once per Initialize. They read the surface ratios, the list from
 		// SetReelImages, and objects made in Initialize (background, foreground, shadow positions,
 		// reach image). Initialize and SetReelImages must therefore run before the first surface
 		// is created. A later surface of another size keeps the first scaling.
@@ -172,8 +172,11 @@ public class SlotGameSurfaceView extends SurfaceView implements SurfaceHolder.Ca
 	//------------------------------------------------------------------------------
 	public void Release(){
 		// Nulling the handler ends the loop: a callback already posted still runs once, then does
-		// not repost.
+		// not repost. Draw is disabled so that run draws nothing.
 		m_DrawThread = null;
+		m_bDrawThreadTerminated = true;
+		// The next Initialize loads the resources again on the next surface.
+		m_bResourceInitialized = false;
 		// InitializeReel appends without clearing, so each Initialize must be paired with Release;
 		// a second Initialize alone would leave six reels.
 		if( m_alReel != null ) m_alReel.clear();
@@ -479,8 +482,8 @@ public class SlotGameSurfaceView extends SurfaceView implements SurfaceHolder.Ca
 			
 			float	nScaledImageWidth  = nImageWidth * fScaling;
 			float	nScaledImageHeight = nImageHeight * fScaling;
-			// Images are resized in place. Since only the first list is kept and resources load
-			// once, each image is scaled once.
+			// Images are resized in place. Only the first list is kept, so a load after Release and
+			// Initialize scales the same images again, from their new size to the same target.
 			image.Resize( (int)( nScaledImageWidth * fRevisionRatio * 0.8f),
 							(int)( nScaledImageHeight * fRevisionRatio * 0.8f) );
 		}
@@ -848,7 +851,7 @@ public class SlotGameSurfaceView extends SurfaceView implements SurfaceHolder.Ca
 			// はずれなので、３つが同じ絵柄にならないようにする。
 			if( m_aSettingImageIndex[0] == m_aSettingImageIndex[1] &&	m_aSettingImageIndex[0] == m_aSettingImageIndex[2]){
 				m_aSettingImageIndex[2] = m_HitMgr.GetHitID(2);
-				while( m_aSettingImageIndex[2] == 4 || m_aSettingImageIndex[2] == 5 ){
+				while( m_aSettingImageIndex[2] == 4 || m_aSettingImageIndex[2] == 5 || m_aSettingImageIndex[2] == m_aSettingImageIndex[0] ){
 					m_aSettingImageIndex[2] = m_HitMgr.GetHitID(2);
 				}
 			}

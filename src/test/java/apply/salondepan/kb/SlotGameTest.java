@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
@@ -128,11 +129,59 @@ public class SlotGameTest {
 		assertEquals(0.0f, CHitRateManager.GetHitRateInRatio(), 0.0f);
 
 		m_Server.Stop();
-		SlotGameActivity game = Open().get();
+		SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("eda.shopapp.app.demo04.kb", 0);
+		prefs.edit().putInt("PLAYER_MONEY_DATA", 7).putBoolean("PLAYER_HIT_DATA", true).commit();
+		ActivityController<SlotGameActivity> ctl = Open();
+		SlotGameActivity game = ctl.get();
+		GiveSurface(game.findViewById(R.id.SlotGameSurfaceView1));
 		AlertDialog dlg = TestSupport.LastDialog();
 		assertEquals("情報の取得に失敗しました", shadowOf(dlg).getTitle());
 		dlg.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		TestSupport.WaitFor(game::isFinishing);
+		// 閉じても保存済みのコインと当たりは残る
+		ctl.pause().stop().destroy();
+		assertEquals(7, prefs.getInt("PLAYER_MONEY_DATA", 0));
+		assertTrue(prefs.getBoolean("PLAYER_HIT_DATA", false));
+	}
+
+	@Test
+	public void MissWithFirstTwoAlikeStopsThirdOnAnother() {
+		SlotGameActivity game = Open().get();
+		SlotGameSurfaceView sv = game.findViewById(R.id.SlotGameSurfaceView1);
+		GiveSurface(sv);
+		// はずれで左と中が同じ絵柄、右も同じ絵柄を引き、引き直しでもまた同じ絵柄
+		int[] aID = { 2, 2, 2, 2, 3 };
+		ReflectionHelpers.setField(sv, "m_HitMgr", new CHitManager(-1.0f, -1.0f, null, null, null) {
+			int n = 0;
+			@Override
+			public int GetHitID(int nIndex) {
+				return aID[n++];
+			}
+		});
+		Touch(game.findViewById(R.id.StartButton));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+		Touch(game.findViewById(R.id.StopButton));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
+		ArrayList<CReel> reels = ReflectionHelpers.getField(sv, "m_alReel");
+		assertEquals(SlotGameDef.REEL_IMAGE_ID[2], reels.get(1).GetHitJudge(1));
+		assertEquals(SlotGameDef.REEL_IMAGE_ID[3], reels.get(2).GetHitJudge(1));
+		assertEquals(-1, sv.HitJudge(1));
+	}
+
+	@Test
+	public void ReleaseThenInitializeDrawsOnNextSurface() {
+		SlotGameSurfaceView sv = Open().get().findViewById(R.id.SlotGameSurfaceView1);
+		GiveSurface(sv);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+		// サーフェスがあるうちに解放：投稿済みの描画は解放した画像を描かない
+		sv.Release();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+		// 初期化し直すと次のサーフェスで読み込み直して描く
+		sv.Initialize();
+		GiveSurface(sv);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+		ArrayList<CReel> reels = ReflectionHelpers.getField(sv, "m_alReel");
+		assertEquals(6, reels.get(2).m_Images.size());
 	}
 
 	/** 各リールを中段が REEL_IMAGE_ID[aImage[n]] になるように止める */
