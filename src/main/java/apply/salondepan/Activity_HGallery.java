@@ -199,7 +199,7 @@ public class Activity_HGallery extends Activity
 					for(int nIndex = 0; nIndex < Activity_HGallery.this.m_aryGallery.size(); nIndex++){
 						DocHGalleryInfo dGallery = Activity_HGallery.this.m_aryGallery.get(nIndex);
 						//画像データの取得
-						dGallery.m_csGalleryImg = csDB.GetOneImageData(dGallery.m_strItemID, 13);
+						dGallery.m_csGalleryImg = csDB.GetOneImageData(dGallery.m_strItemID, DefShopapp.DB_IMAGE_INFO_KIND_HGALLERY);
 						//ドキュメントの変更
 						Activity_HGallery.this.m_aryGallery.set(nIndex, dGallery);
 					}

@@ -34,7 +34,7 @@ public class Activity_QRCode_Result extends Activity {
 		//背景色の変更
 		RPreferences cPreference = new RPreferences(this, this.getString(R.string.PRE_NAME), Context.MODE_PRIVATE);
 		// Template number defaults to 1 when none is stored; it selects the background color.
-		int sTemplateNo = cPreference.GetPreferencesInt(getString(R.string.PRE_KEY_TEMPLATE_NO), 1);
+		int sTemplateNo = cPreference.GetPreferencesInt(getString(R.string.PRE_KEY_TEMPLATE_NO), DefShopapp.TEMPLATE_NO_1);
 		View Layout_BG = findViewById(R.id.Layout_BG);
 		Layout_BG.setBackgroundColor(DefShopapp.GetStringColorThinBackground(this,sTemplateNo));
 

@@ -71,11 +71,11 @@ public class RC2DMReceiver extends BroadcastReceiver {
 			csCurrentCalendar.setTimeInMillis(System.currentTimeMillis());
 
 			RPreferences csRPre = new RPreferences(c, c.getString(R.string.PRE_NAME), Context.MODE_PRIVATE);
-			int nNotificationFlag = csRPre.GetPreferencesInt(c.getString(R.string.PRE_KEY_NOTIFICATION_DIALOG_FLAG), 1);
+			int nNotificationFlag = csRPre.GetPreferencesInt(c.getString(R.string.PRE_KEY_NOTIFICATION_DIALOG_FLAG), DefShopapp.NOTIFICATION_DIALOG_FLAG_ON);
 
 			// The flag defaults to 1, so until the setting has been saved, a message opens
 			// Activity_PushNotification instead of posting a status-bar notification.
-			if (nNotificationFlag == 1) {
+			if (nNotificationFlag == DefShopapp.NOTIFICATION_DIALOG_FLAG_ON) {
 				csRPre.SetPreferencesInt(c.getString(R.string.PRE_KEY_C2DM_DISP_FLAG), 1);
 
 				Intent csIntent = new Intent(c, Activity_PushNotification.class);

@@ -57,8 +57,8 @@ public class RIntentManager {
 		// it.
 		csIntent.putExtra(csActivity.getString(R.string.INTENT_EXTRA_KEY_NEW_MENU_INFO), dMenu);
 
-		// Only 0 opens the puzzle. Any other value goes to the clear screen.
-		if (nClearFlag == 0) {
+		// Only OFF opens the puzzle. Any other value goes to the clear screen.
+		if (nClearFlag == DefShopapp.GAME_CREAR_FLAG_OFF) {
 			csIntent.setClassName(csActivity.getPackageName(), csActivity.getPackageName() + ".ShopappGameSlidePuzzle");
 		} else {
 			csIntent.setClassName(csActivity.getPackageName(), csActivity.getPackageName() + ".ShopappGameClear");

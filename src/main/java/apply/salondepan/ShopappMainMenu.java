@@ -73,7 +73,7 @@ implements View.OnClickListener
 		m_aryCategory = (ArrayList<DocCategoryInfo>)getIntent().getSerializableExtra(getString(R.string.INTENT_EXTRA_KEY_ARY_CATEGORY_INFO));
 		m_aryMenuInfo = (ArrayList<DocMenuInfo>)getIntent().getSerializableExtra(getString(R.string.INTENT_EXTRA_KEY_ARY_MENU_INFO));
 		// Template 1 is used when no number is stored.
-		m_nTemplateNo = m_csRPre.GetPreferencesInt(this.m_csActivity.getString(R.string.PRE_KEY_TEMPLATE_NO),1);
+		m_nTemplateNo = m_csRPre.GetPreferencesInt(this.m_csActivity.getString(R.string.PRE_KEY_TEMPLATE_NO),DefShopapp.TEMPLATE_NO_1);
 
 		//------------------------
 		// 静的クラス初期化および登録処理
@@ -239,7 +239,7 @@ implements View.OnClickListener
 		if( m_dSelMenu.m_strModuleID.equals("game") ){	// ゲーム
 			RIntentManager.StartIntentModuleGame(
 					m_csActivity,
-					 m_csRPre.GetPreferencesInt(this.m_csActivity.getString(R.string.PRE_KEY_GAME_CLEAR_FLAG),0),
+					 m_csRPre.GetPreferencesInt(this.m_csActivity.getString(R.string.PRE_KEY_GAME_CLEAR_FLAG),DefShopapp.GAME_CREAR_FLAG_OFF),
 					 m_dSelMenu
 					 );
 		}else if( m_dSelMenu.m_strModuleID.equals("shopinfo") ){	// お店情報
@@ -253,16 +253,16 @@ implements View.OnClickListener
 		}else if( m_dSelMenu.m_strModuleID.equals("coupon") ){	// クーポン
 			RIntentManager.StartIntentModuleCouponList(m_csActivity,m_dSelMenu);
 		}else if( m_dSelMenu.m_strModuleID.equals("staff") ){	// 店舗スタッフ
-			// staff and staff2 pass 0, and the catalog entries pass 1.
-			RIntentManager.StartIntentModuleStaff(m_csActivity,0,m_dSelMenu);
+			// staff and staff2 open the staff mode, and the catalog entries the catalog mode.
+			RIntentManager.StartIntentModuleStaff(m_csActivity,DefShopapp.MODULE_STAFFCATALOG_MODE_STAFF,m_dSelMenu);
 		}else if( m_dSelMenu.m_strModuleID.equals("catalog2") ){	// カタログ２
-			RIntentManager.StartIntentModuleStaff(m_csActivity,1,m_dSelMenu);
+			RIntentManager.StartIntentModuleStaff(m_csActivity,DefShopapp.MODULE_STAFFCATALOG_MODE_CATALOG,m_dSelMenu);
 		}else if( m_dSelMenu.m_strModuleID.equals("catalog3") ){	// カタログ
-			RIntentManager.StartIntentModuleStaff(m_csActivity,1,m_dSelMenu);
+			RIntentManager.StartIntentModuleStaff(m_csActivity,DefShopapp.MODULE_STAFFCATALOG_MODE_CATALOG,m_dSelMenu);
 		}else if( m_dSelMenu.m_strModuleID.equals("catalog4") ){	// カタログ
-			RIntentManager.StartIntentModuleStaff(m_csActivity,1,m_dSelMenu);
+			RIntentManager.StartIntentModuleStaff(m_csActivity,DefShopapp.MODULE_STAFFCATALOG_MODE_CATALOG,m_dSelMenu);
 		}else if( m_dSelMenu.m_strModuleID.equals("staff2") ){	// 店舗スタッフ
-			RIntentManager.StartIntentModuleStaff(m_csActivity,0,m_dSelMenu);
+			RIntentManager.StartIntentModuleStaff(m_csActivity,DefShopapp.MODULE_STAFFCATALOG_MODE_STAFF,m_dSelMenu);
 		}else if( m_dSelMenu.m_strModuleID.equals("membership") ){	// 会員証
 			RIntentManager.StartIntentModuleShopList(m_csActivity,m_dSelMenu);
 		}else if( m_dSelMenu.m_strModuleID.equals("phone") ){	// 電話
@@ -396,9 +396,9 @@ implements View.OnClickListener
 		super.onActivityResult(requestCode, resultCode, data);
 		switch(requestCode)
 		{
-		// This matches INTENT_REQUEST_GPS_SETTING. The shop list opens whatever resultCode comes
-		// back, so the map still opens if GPS is left off.
-		case 1:
+		// The shop list opens whatever resultCode comes back, so the map still opens if GPS is
+		// left off.
+		case INTENT_REQUEST_GPS_SETTING:
 			//------------------------
 			// 店舗一覧画面を開く
 			RIntentManager.StartIntentModuleShopList(m_csActivity,m_dSelMenu );

@@ -82,16 +82,16 @@ public class Utility
 		// Only the listed template numbers return true.
 		switch(_nTemplateNum)
 		{
-			case 22:
-			case 25:
-			case 27:
-			case 29:
-			case 31:
-			case 33:
-			case 35:
-			case 37:
-			case 39:
-			case 41:
+			case DefShopapp.TEMPLATE_NO_22:
+			case DefShopapp.TEMPLATE_NO_25:
+			case DefShopapp.TEMPLATE_NO_27:
+			case DefShopapp.TEMPLATE_NO_29:
+			case DefShopapp.TEMPLATE_NO_31:
+			case DefShopapp.TEMPLATE_NO_33:
+			case DefShopapp.TEMPLATE_NO_35:
+			case DefShopapp.TEMPLATE_NO_37:
+			case DefShopapp.TEMPLATE_NO_39:
+			case DefShopapp.TEMPLATE_NO_41:
 				bRet = true;
 				break;
 			default:

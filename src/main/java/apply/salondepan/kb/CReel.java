@@ -85,7 +85,7 @@ public class CReel {
 	public void StartAnimation() {
 		m_nAnimationType = SlotGameAnimationDef.Type.START;
 
-		m_Animation = new CAnimation(3, false);
+		m_Animation = new CAnimation(SlotGameAnimationDef.NUM_REEL_START_KEYFRAME_ANIMATION, false);
 		
 		m_Animation.SetKeyFrame(0, 30);
 		m_Animation.SetKeyFrame(1, 10);
@@ -98,7 +98,7 @@ public class CReel {
 	public void EndAnimation() {
 		m_nAnimationType = SlotGameAnimationDef.Type.ENDING;
 
-		int nNumAnimation = 3;
+		int nNumAnimation = SlotGameAnimationDef.NUM_REEL_ENDING_KEYFRAME_ANIMATION;
 		float fEndingPosWeight = 0.2f;
 
 		// 現在フレームから狙ったフレームまでの距離を測る
@@ -120,7 +120,7 @@ public class CReel {
 		}
 		
 		// 最低いくつループするか
-		if (nImageOffset < 4) {
+		if (nImageOffset < SlotGameAnimationDef.REEL_ENDING_ANIMATION_IMAGE_OFFSET) {
 			nImageOffset += m_Images.size();
 		}
 
@@ -346,7 +346,7 @@ public class CReel {
 		}
 		
 		// 最低いくつループするか
-		if (nImageOffset < 4) {
+		if (nImageOffset < SlotGameAnimationDef.REEL_ENDING_ANIMATION_IMAGE_OFFSET) {
 			nImageOffset += m_Images.size();
 		}
 
@@ -388,7 +388,7 @@ public class CReel {
 		}
 		
 		// 最低いくつループするか
-		if (nImageOffset < 4) {
+		if (nImageOffset < SlotGameAnimationDef.REEL_ENDING_ANIMATION_IMAGE_OFFSET) {
 			nImageOffset += m_Images.size();
 		}
 

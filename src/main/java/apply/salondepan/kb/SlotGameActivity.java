@@ -290,7 +290,7 @@ public class SlotGameActivity extends Activity {
 			SetLoginBonus();
 
 			// 保存
-			SharedPreferences.Editor prefsSave = getSharedPreferences("eda.shopapp.app.demo04.kb", 0).edit();
+			SharedPreferences.Editor prefsSave = getSharedPreferences("eda.shopapp.app.demo04.kb", MODE_PRIVATE).edit();
 
 			// 今日の年月日を保存
 			prefsSave.putInt(LOGIN_YEAR, m_Calendar.get(Calendar.YEAR));
@@ -352,7 +352,7 @@ public class SlotGameActivity extends Activity {
 	 * プレイヤーデータ保存
 	 */
 	private void SavePlayerData(){
-		SharedPreferences.Editor prefs = getSharedPreferences("eda.shopapp.app.demo04.kb", 0).edit();
+		SharedPreferences.Editor prefs = getSharedPreferences("eda.shopapp.app.demo04.kb", MODE_PRIVATE).edit();
 
 		prefs.putBoolean(PLAYER_HIT_KEY, m_bIsAlreadyHit);
 		prefs.putInt(PLAYER_DATA_KEY, m_nPlayerMoney);

@@ -720,9 +720,9 @@ public class SlotGameSurfaceView extends SurfaceView implements SurfaceHolder.Ca
 		// リール表示のオフセット(Y)
 		float	fOffsetY		= 427.5f 		* m_fWindowVerticalRatio;
 		// 描画幅
-		int		nLineWidth		= 10;
+		int		nLineWidth		= SlotGameDef.BET_LINE_WIDTH;
 		// 描画色(黄)
-		int		nColor			= 0xFFFFFF00;
+		int		nColor			= SlotGameDef.BET_LINE_COLOR;
 		
 		// 0xFFFFFF00 is ARGB: opaque yellow.
 		Vector2		st	= new Vector2();
@@ -812,11 +812,11 @@ public class SlotGameSurfaceView extends SurfaceView implements SurfaceHolder.Ca
 			if( SlotGameDef.REEL_HIT_DEF[m_aSettingImageIndex[0]] == false ){
 				if( m_HitMgr.GetRandomFloat() > 0.5f ){
 					// 右
-					m_aSettingImageIndex[0] = 5;
+					m_aSettingImageIndex[0] = SlotGameDef.FORCE_HIT_INDEX_1;
 				}
 				else{
 					// 中
-					m_aSettingImageIndex[0] = 4;
+					m_aSettingImageIndex[0] = SlotGameDef.FORCE_HIT_INDEX_0;
 				}
 			}
 			// 他の２つも同じ出目にする	
@@ -832,11 +832,11 @@ public class SlotGameSurfaceView extends SurfaceView implements SurfaceHolder.Ca
 				// 中か右かを選ぶ
 				if( m_HitMgr.GetRandomFloat() > 0.5f ){
 					// 右
-					m_aSettingImageIndex[0] = 5;
+					m_aSettingImageIndex[0] = SlotGameDef.FORCE_HIT_INDEX_1;
 				}
 				else{
 					// 中
-					m_aSettingImageIndex[0] = 4;
+					m_aSettingImageIndex[0] = SlotGameDef.FORCE_HIT_INDEX_0;
 				}
 				m_aSettingImageIndex[1] = m_aSettingImageIndex[0];
 			}
@@ -845,13 +845,13 @@ public class SlotGameSurfaceView extends SurfaceView implements SurfaceHolder.Ca
 			}
 			m_aSettingImageIndex[2] = m_HitMgr.GetHitID(2);
 			// A reach is shown only when reels 0 and 1 match on index 4 or 5.
-			if( m_aSettingImageIndex[0] == m_aSettingImageIndex[1] &&	( m_aSettingImageIndex[0] == 4 || m_aSettingImageIndex[0] == 5 ) ){
+			if( m_aSettingImageIndex[0] == m_aSettingImageIndex[1] &&	( m_aSettingImageIndex[0] == SlotGameDef.FORCE_HIT_INDEX_0 || m_aSettingImageIndex[0] == SlotGameDef.FORCE_HIT_INDEX_1 ) ){
 				bIsReach = true;
 			}
 			// はずれなので、３つが同じ絵柄にならないようにする。
 			if( m_aSettingImageIndex[0] == m_aSettingImageIndex[1] &&	m_aSettingImageIndex[0] == m_aSettingImageIndex[2]){
 				m_aSettingImageIndex[2] = m_HitMgr.GetHitID(2);
-				while( m_aSettingImageIndex[2] == 4 || m_aSettingImageIndex[2] == 5 || m_aSettingImageIndex[2] == m_aSettingImageIndex[0] ){
+				while( m_aSettingImageIndex[2] == SlotGameDef.FORCE_HIT_INDEX_0 || m_aSettingImageIndex[2] == SlotGameDef.FORCE_HIT_INDEX_1 || m_aSettingImageIndex[2] == m_aSettingImageIndex[0] ){
 					m_aSettingImageIndex[2] = m_HitMgr.GetHitID(2);
 				}
 			}
