@@ -207,7 +207,7 @@ public class Activity_HGallery extends Activity
 				}
 			}
 			// Result codes: 0 done, -1 error, -2 cancelled.
-			return new Integer(nRet);
+			return nRet;
 		}	//doInBackground(Integer... params)
 
 		

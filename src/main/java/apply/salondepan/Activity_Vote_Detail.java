@@ -50,9 +50,8 @@ public class Activity_Vote_Detail extends Activity implements View.OnClickListen
         ((TextView) findViewById(R.id.Message)).setText(strMessage);
 
         if (strImageURL != null && strImageURL.length() != 0) {
-            // The base loses its last character, so strImageURL is expected to begin with that
-            // character.
-            String strURL = "http://images.example/".substring(0, "http://images.example/".length() - 1) + strImageURL;
+            // The base has no trailing "/", so strImageURL is expected to begin with one.
+            String strURL = "http://images.example" + strImageURL;
             // 画像の取得は UI スレッドの外で行い、取れたら表示する
             new AsyncTask<Integer, Integer, Bitmap>() {
                 @Override

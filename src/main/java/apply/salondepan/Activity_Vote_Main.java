@@ -92,7 +92,7 @@ implements OnClickListener,OnItemSelectedListener,OnItemClickListener,
 	private void GoInfomation(){
 		Intent intent = new Intent(this, Activity_Vote_Infomation.class);
 		if(m_stEventInfo.strImageURL1 != null && 0 != m_stEventInfo.strImageURL1.length()) {
-			String strURL = "http://images.example/".substring(0, "http://images.example/".length() - 1);
+			String strURL = "http://images.example";
 			strURL = strURL + m_stEventInfo.strImageURL1;
 			intent.putExtra("imageURL", strURL);
 		}
@@ -113,7 +113,7 @@ implements OnClickListener,OnItemSelectedListener,OnItemClickListener,
 	private void GoHowto(){
 		Intent intent = new Intent(this, Activity_Vote_Infomation.class);
 		if(m_stEventInfo.strImageURL2!= null && 0 != m_stEventInfo.strImageURL2.length()) {
-			String strURL = "http://images.example/".substring(0, "http://images.example/".length() - 1);
+			String strURL = "http://images.example";
 			strURL = strURL + m_stEventInfo.strImageURL2;
 			intent.putExtra("imageURL", strURL);
 		}

@@ -158,7 +158,7 @@ public class HttpConnection extends AsyncTask<String, Integer, Boolean>
         
         HttpProtocolParams.setContentCharset(httpParms, HTTP.UTF_8);
         
-        HttpGet httpGet = new HttpGet(_strURL);;
+        HttpGet httpGet = new HttpGet(_strURL);
 
         //文字コードヘッダーの設定
         httpGet.setHeader("Charset", "UTF-8"); 

@@ -93,15 +93,10 @@ public class RC2DMReceiver extends BroadcastReceiver {
 				amAlarm.cancel(pendingIntent);
 				amAlarm.set(AlarmManager.RTC, csCalendar.getTimeInMillis(), pendingIntent);
 			} else {
-				Notification csNotification = new Notification();
-				csNotification.icon = R.drawable.icon;
-				csNotification.tickerText = "お知らせがあります";
-				csNotification.when = System.currentTimeMillis();
-
 				Intent NotificationIntent = new Intent(c, ShopappSplash.class);
 				PendingIntent pend = PendingIntent.getActivity(c, 0, NotificationIntent, Intent.FLAG_ACTIVITY_NEW_TASK);
 
-				csNotification = new Notification.Builder(c).setSmallIcon(csNotification.icon).setTicker(csNotification.tickerText).setWhen(csNotification.when).setContentTitle(c.getString(R.string.app_name)).setContentText("お知らせがあります").setContentIntent(pend).build();
+				Notification csNotification = new Notification.Builder(c).setSmallIcon(R.drawable.icon).setTicker("お知らせがあります").setWhen(System.currentTimeMillis()).setContentTitle(c.getString(R.string.app_name)).setContentText("お知らせがあります").setContentIntent(pend).build();
 
 				NotificationManager mManager = (NotificationManager) c.getSystemService(Context.NOTIFICATION_SERVICE);
 				// The app_name resource ID is a fixed notification ID, so each new notice replaces
@@ -147,7 +142,7 @@ public class RC2DMReceiver extends BroadcastReceiver {
 				nRet = csHpRequest.PostRegDeviceID(m_csContext, Integer.parseInt(m_csContext.getString(R.string.app_id)),
 						params[0]);
 			}
-			return new Integer(nRet);
+			return nRet;
 		}
 
 		@Override

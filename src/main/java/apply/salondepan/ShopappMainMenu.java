@@ -422,8 +422,7 @@ implements View.OnClickListener
 		{
 			int nMenuCount = 0;
 			ArrayList<View> tempView = new ArrayList<View>();
-			DocCategoryInfo dCategory = new DocCategoryInfo();
-			dCategory = m_aryCategory.get(nIndex);
+			DocCategoryInfo dCategory = m_aryCategory.get(nIndex);
 
 			LinearLayout llOneCategory = new LinearLayout(m_csActivity);
 			llOneCategory.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT));

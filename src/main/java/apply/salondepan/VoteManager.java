@@ -54,10 +54,8 @@ public class VoteManager
 					stProfile.Image_Thumbnail = null;
 				}
 			}
-			instance.m_stProfileList = null;
 			instance.m_stProfileList = new ArrayList<>();
 		}	
-		instance.m_strEventList = null;
 		instance.m_strEventList = new ArrayList<>();
 	}
 	

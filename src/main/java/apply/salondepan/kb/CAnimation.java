@@ -86,7 +86,7 @@ public class CAnimation
 		fPose = (1.0f - t) * fP0 + (fP1 * t);
 		
 		//終端では最後のキーフレームを使う
-		m_fAnimationCount = m_fAnimationCount + (1.0f / (float)(m_alKeyFrame.get(Math.min(nKey, m_alKeyFrame.size() - 1))));
+		m_fAnimationCount = m_fAnimationCount + (1.0f / m_alKeyFrame.get(Math.min(nKey, m_alKeyFrame.size() - 1)));
 		
 		//タイマーの更新
 		if (m_fAnimationCount >= m_alKeyFrame.size())
@@ -95,7 +95,7 @@ public class CAnimation
 			// exactly the segment count, which IsAnimationEnd tests for.
 			if(m_bAnimationLoop == true)
 			{
-				m_fAnimationCount = WrapFloat(0.0f, (float)(m_alKeyFrame.size()), m_fAnimationCount);
+				m_fAnimationCount = WrapFloat(0.0f, m_alKeyFrame.size(), m_fAnimationCount);
 			}
 			else
 			{

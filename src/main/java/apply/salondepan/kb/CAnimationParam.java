@@ -8,11 +8,9 @@ public class CAnimationParam
 	public int keyframe;
 	public float pose;
 	
-	CAnimationParam(int key, float p)
+	CAnimationParam(int nKeyframe, float fPose)
 	{
-		keyframe = 0;
-		pose = 0;
-		keyframe = key;
-		pose = p;
+		keyframe = nKeyframe;
+		pose = fPose;
 	}
 }

@@ -19,7 +19,7 @@ public class CHitRateManager
 	public static void SetHitRateInPercentage(int nRate)
 	{
 		// 25 becomes 0.25. The input is not clamped.
-		m_fHitRate = (float)nRate / 100.0f;
+		m_fHitRate = nRate / 100.0f;
 	}
 	
 	public static float GetHitRateInRatio()

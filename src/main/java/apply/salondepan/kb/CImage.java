@@ -47,8 +47,8 @@ public class CImage
         
         // Half-size offsets make Draw centre the image on (x, y). With odd sizes, integer halving
         // drops the odd pixel.
-        m_nOffsetX = (int)m_Image.getWidth()/2;
-        m_nOffsetY = (int)m_Image.getHeight()/2;
+        m_nOffsetX = m_Image.getWidth()/2;
+        m_nOffsetY = m_Image.getHeight()/2;
     }
 
     public CImage(Bitmap image)
@@ -56,8 +56,8 @@ public class CImage
         m_Image = image;
         m_Paint = new Paint();
         
-        m_nOffsetX = (int)m_Image.getWidth()/2;
-        m_nOffsetY = (int)m_Image.getHeight()/2;
+        m_nOffsetX = m_Image.getWidth()/2;
+        m_nOffsetY = m_Image.getHeight()/2;
     }
     
     //------------------------------------------------------------
@@ -106,8 +106,8 @@ public class CImage
         
         m_Image = scaled;
         
-        m_nOffsetX = (int)m_Image.getWidth()/2;
-        m_nOffsetY = (int)m_Image.getHeight()/2;
+        m_nOffsetX = m_Image.getWidth()/2;
+        m_nOffsetY = m_Image.getHeight()/2;
         
     }
     

@@ -45,7 +45,6 @@ public class CSlotLine {
 		m_posStart.y = start.y;
 		m_posEnd.x = end.x;
 		m_posEnd.y = end.y;
-		m_nLineWidth = nLineWidth;
 	}
 	
 	public CSlotLine(Vector2 start, Vector2 end, int nLineWidth, int nColor) {

@@ -340,11 +340,11 @@ public class SlotGameActivity extends Activity {
 
 		m_strHitTitle = m_LoaderSlotInfo.GetHitTitle();
 		if(m_strHitTitle == null){
-			m_strHitTitle = new String("Title");
+			m_strHitTitle = "Title";
 		}
 		m_strHitText = m_LoaderSlotInfo.GetHitText();
 		if(m_strHitText == null){
-			m_strHitText = new String("Text");
+			m_strHitText = "Text";
 		}
 	}
 

@@ -415,7 +415,7 @@ public class SlotGameSurfaceView extends SurfaceView implements SurfaceHolder.Ca
 		float	fScaleFactor;
 		// The smaller ratio keeps reel images inside the area on both axes. Example: 1080 x 2280
 		// gives 1.0 and 2.0, so images scale by 1.0.
-		if( (float)m_fWindowHorizontalRatio < (float)m_fWindowVerticalRatio ){
+		if( m_fWindowHorizontalRatio < m_fWindowVerticalRatio ){
 			fScaleFactor	= m_fWindowHorizontalRatio;
 		}else{
 			fScaleFactor	= m_fWindowVerticalRatio;
