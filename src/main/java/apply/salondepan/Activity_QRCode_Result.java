@@ -42,7 +42,7 @@ public class Activity_QRCode_Result extends Activity {
 		View Button_QRCode = findViewById(R.id.Button_QRCode);
 		Button_QRCode.setOnClickListener(new View.OnClickListener(){
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View view) {
 				Intent intent = new Intent();
 				intent.setClass(m_Activity, Shopapp_QRCode.class);
 				m_Activity.startActivity(intent);

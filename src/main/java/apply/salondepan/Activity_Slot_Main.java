@@ -23,10 +23,9 @@ public class Activity_Slot_Main extends Activity implements View.OnTouchListener
 	public static int RATE_CHERRY = 5;
 
 	/**
-	 * Used as the tick period in milliseconds, not a frame rate: 16 ms gives about 62 ticks per
-	 * second.
+	 * Tick period in milliseconds: 16 ms gives about 62 ticks per second.
 	 */
-	private final int FPS = 16;
+	private final int UPDATE_SPAN = 16;
 	private ScheduledExecutorService m_UpdateThread = null;
 	private Handler m_DrawThread = null;
 
@@ -83,7 +82,7 @@ public class Activity_Slot_Main extends Activity implements View.OnTouchListener
 					m_DrawThread.removeMessages(0);
 					m_DrawThread.sendMessage(msg);
 				}
-			}, FPS, FPS, TimeUnit.MILLISECONDS);
+			}, UPDATE_SPAN, UPDATE_SPAN, TimeUnit.MILLISECONDS);
 		}
 
 		// 62 ticks × 16 ms ≈ 1 second between light toggles.

@@ -80,8 +80,8 @@ implements OnClickListener,OnItemSelectedListener,OnItemClickListener,
 
 	}
 	@Override
-	public void onClick(View arg0) {
-		int id = arg0.getId();
+	public void onClick(View view) {
+		int id = view.getId();
 		if(id == R.id.Button_Info) GoInfomation();
 		else if(id == R.id.Button_RealTime) GoRanking_RealTime();
 		else if(id == R.id.Button_Howto) GoHowto();
@@ -121,25 +121,23 @@ implements OnClickListener,OnItemSelectedListener,OnItemClickListener,
 		startActivity(intent);		
 	}
 	@Override
-    public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+    public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
     }
 	@Override
-	public void onNothingSelected(AdapterView<?> arg0) {
+	public void onNothingSelected(AdapterView<?> parent) {
 	}
 	/**
 	 * クリック
 	 */
 	@Override
-    public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-                                     long arg3) {
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// 詳細画面
 		Intent intent = new Intent(this, Activity_Vote_Detail.class);
-		// arg2 is the row position; it indexes m_StProfileList because the adapter was built from
-		// that same list.
-		intent.putExtra("Name", m_StProfileList.get(arg2).strName);
-		intent.putExtra("Message", m_StProfileList.get(arg2).strMessage);
-		intent.putExtra("ImageURL", m_StProfileList.get(arg2).strImageURL);
-		intent.putExtra("EntryID",m_StProfileList.get(arg2).strID);
+		// position indexes m_StProfileList because the adapter was built from that same list.
+		intent.putExtra("Name", m_StProfileList.get(position).strName);
+		intent.putExtra("Message", m_StProfileList.get(position).strMessage);
+		intent.putExtra("ImageURL", m_StProfileList.get(position).strImageURL);
+		intent.putExtra("EntryID",m_StProfileList.get(position).strID);
 		intent.putExtra("EventID", m_stEventInfo.strID);
 		startActivity(intent);		
     }

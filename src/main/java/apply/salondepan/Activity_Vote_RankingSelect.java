@@ -28,7 +28,7 @@ implements OnItemClickListener {
 
 	private Activity m_Activity;
 	private Adapter_Vote_SelectMenu m_Adapter;
-	private ArrayList<StEventInfo> m_strRankingEventList;
+	private ArrayList<StEventInfo> m_stRankingEventList;
 		
 	@Override
     public void onCreate(Bundle savedInstanceState) {
@@ -36,7 +36,7 @@ implements OnItemClickListener {
         setContentView(R.layout.activity_vote_rankingselect);
         m_Activity = this;
         
-        m_strRankingEventList = new ArrayList<StEventInfo>();
+        m_stRankingEventList = new ArrayList<StEventInfo>();
         
         // 現在時間オブジェクト取得
         long lCurrenTime = (new Date()).getTime();
@@ -55,26 +55,25 @@ implements OnItemClickListener {
             // An event is kept only when start < now and end + one day <= now, the same extra day
             // the open-event list adds to the end.
             if(lCurrenTime < lEndTime + (24 * 60 * 60 * 1000)) continue;
-            m_strRankingEventList.add(stEventInfo);
+            m_stRankingEventList.add(stEventInfo);
         }
         
         // データ生成
-        if(m_strRankingEventList.size() == 0) ShowErrorDialog();
+        if(m_stRankingEventList.size() == 0) ShowErrorDialog();
         else {
-        	m_Adapter = new Adapter_Vote_SelectMenu(this,m_strRankingEventList);
+        	m_Adapter = new Adapter_Vote_SelectMenu(this,m_stRankingEventList);
         	((ListView)findViewById(R.id.listView)).setAdapter(m_Adapter);
         	((ListView)findViewById(R.id.listView)).setOnItemClickListener(this);    
         }    	
 	}
 	
 	@Override
-    public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-                                     long arg3) {
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
 		Intent intent = new Intent(m_Activity, Activity_Vote_RankingArchive.class);
-		// arg2 indexes m_strRankingEventList because the adapter was built from it.
-		intent.putExtra("EventName", m_strRankingEventList.get(arg2).strTitle);
-		intent.putExtra("index_id", m_strRankingEventList.get(arg2).strID);
+		// position indexes m_stRankingEventList because the adapter was built from it.
+		intent.putExtra("EventName", m_stRankingEventList.get(position).strTitle);
+		intent.putExtra("index_id", m_stRankingEventList.get(position).strID);
 		m_Activity.startActivity(intent);   
 		
     }

@@ -67,13 +67,12 @@ implements OnItemClickListener,OnClickListener {
         }    	
 	}
 	@Override
-    public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-                                     long arg3) {
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// イベント情報を渡して投票画面へ
 		Intent intent = new Intent(this, Activity_Vote_Main.class);
 		// The whole StEventInfo goes as a Serializable extra; Activity_Vote_Main reads it back
 		// under the same "EventInfo" key.
-		intent.putExtra("EventInfo", m_EventList.get(arg2));
+		intent.putExtra("EventInfo", m_EventList.get(position));
 		startActivity(intent);
     }	
 	
@@ -123,8 +122,8 @@ implements OnItemClickListener,OnClickListener {
 	 * タップ
 	 */
 	@Override
-	public void onClick(View arg0) {
-		if(arg0.getId() == R.id.Button_archive)
+	public void onClick(View view) {
+		if(view.getId() == R.id.Button_archive)
 			GoRanking_Archive();
 	}
 	/**

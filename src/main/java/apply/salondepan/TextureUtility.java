@@ -156,8 +156,8 @@ public class TextureUtility
 			FileOutputStream out = null;
 			try
 			{
-				String strURL = Environment.getExternalStorageDirectory().getPath() + "/" + _Context.getString(R.string.app_name) + "/" + _strFileName + ".jpg";
-				out = new FileOutputStream(strURL);
+				String strFilePath = Environment.getExternalStorageDirectory().getPath() + "/" + _Context.getString(R.string.app_name) + "/" + _strFileName + ".jpg";
+				out = new FileOutputStream(strFilePath);
 				//SDカードの最大容量を考慮していないので注意すること
 				_bmp.compress(Bitmap.CompressFormat.JPEG, 100, out);
 				out.flush();
@@ -216,8 +216,8 @@ public class TextureUtility
 			FileOutputStream out = null;
 			try
 			{
-				String strURL = Environment.getExternalStorageDirectory().getPath() + "/" + _Context.getString(R.string.app_name) + "/" + _strFileName + ".jpg";
-				out = new FileOutputStream(strURL);
+				String strFilePath = Environment.getExternalStorageDirectory().getPath() + "/" + _Context.getString(R.string.app_name) + "/" + _strFileName + ".jpg";
+				out = new FileOutputStream(strFilePath);
 				out.write(_bmp);
 			}
 

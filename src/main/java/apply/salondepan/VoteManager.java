@@ -17,7 +17,7 @@ public class VoteManager
 	/**  プロフィール一覧情報 **/
 	private ArrayList<Structuer_Vote.StProfile> m_stProfileList = null;
 	/**  イベント情報 **/
-	private ArrayList<Structuer_Vote.StEventInfo> m_strEventList = null;
+	private ArrayList<Structuer_Vote.StEventInfo> m_stEventList = null;
 	
 	/**  初期化したか **/
 	private boolean m_bIsInitialize = false;
@@ -56,7 +56,7 @@ public class VoteManager
 			}
 			instance.m_stProfileList = new ArrayList<>();
 		}	
-		instance.m_strEventList = new ArrayList<>();
+		instance.m_stEventList = new ArrayList<>();
 	}
 	
 	
@@ -86,7 +86,7 @@ public class VoteManager
 		/****** プロフィールの作成 ******/
 		m_stProfileList = new ArrayList<>();
 		// Old events are dropped without any cleanup.
-		m_strEventList = new ArrayList<>();
+		m_stEventList = new ArrayList<>();
 	}
 
 	/**
@@ -112,16 +112,16 @@ public class VoteManager
 	/** イベント一覧を追加する **/
 	public void AddEventInfo(Structuer_Vote.StEventInfo _stEventInfo)
 	{
-		if( (_stEventInfo != null) && (m_strEventList != null) )
+		if( (_stEventInfo != null) && (m_stEventList != null) )
 		{
-			m_strEventList.add(_stEventInfo);
+			m_stEventList.add(_stEventInfo);
 		}
 	}
 	
 	/** イベント一覧を取得する **/
 	public ArrayList<Structuer_Vote.StEventInfo> GetEventList()
 	{
-		return m_strEventList;
+		return m_stEventList;
 	}
 	
 

@@ -78,11 +78,11 @@ public class API_Vote_GetRanking extends HttpConnection
 				JSONArray infoObj = rootObj.getJSONArray("info");
 				for(int i=0; i<infoObj.length(); i++){
 					JSONObject infosubObj = infoObj.getJSONObject(i);
-					JSONArray candyArray = infosubObj.getJSONArray("candidate");
+					JSONArray candidateArray = infosubObj.getJSONArray("candidate");
 					
 					
-					for(int sRanking=0; sRanking<candyArray.length(); sRanking++){
-						JSONObject pJsonData = candyArray.getJSONObject(sRanking);
+					for(int sRanking=0; sRanking<candidateArray.length(); sRanking++){
+						JSONObject pJsonData = candidateArray.getJSONObject(sRanking);
 						Structuer_Vote.StProfile stData = new Structuer_Vote.StProfile();
 						stData.strID = pJsonData.getString("entry_id");
 						stData.strMessage = pJsonData.getString("text");

@@ -36,7 +36,7 @@ public class SlotGameActivity extends Activity {
     /**
      * Delay in milliseconds between update ticks, about 1000 / 16 = 62 ticks per second.
      */
-    private static final int FPS = 16;
+    private static final int UPDATE_SPAN = 16;
 
 	// このアクティビティ
 	private final Activity m_Activity = this;
@@ -507,19 +507,19 @@ public class SlotGameActivity extends Activity {
 		if (m_UpdateThread == null) {
 			Runnable run = new Runnable() {
 
-				// Reposts itself every FPS milliseconds on the main thread only while
+				// Reposts itself every UPDATE_SPAN milliseconds on the main thread only while
 				// m_UpdateThread is non-null, so StopUpdateThread ends the chain after the current
 				// run. The terminated flag only skips Update; the chain keeps going while paused.
 				public void run() {
 					Update();
 					if (m_UpdateThread != null) {
-						m_UpdateThread.postDelayed(this, FPS);
+						m_UpdateThread.postDelayed(this, UPDATE_SPAN);
 					}
 				}
 
 			};
 			m_UpdateThread = new Handler();
-			m_UpdateThread.postDelayed(run, FPS);
+			m_UpdateThread.postDelayed(run, UPDATE_SPAN);
 			m_bUpdateThreadTerminated = false;
 		}
 	}
