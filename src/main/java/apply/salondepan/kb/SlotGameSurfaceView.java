@@ -480,12 +480,12 @@ public class SlotGameSurfaceView extends SurfaceView implements SurfaceHolder.Ca
 				fScaling = fFixedImageWidthHeight / nImageHeight;
 			}
 			
-			float	nScaledImageWidth  = nImageWidth * fScaling;
-			float	nScaledImageHeight = nImageHeight * fScaling;
+			float	fScaledImageWidth  = nImageWidth * fScaling;
+			float	fScaledImageHeight = nImageHeight * fScaling;
 			// Images are resized in place. Only the first list is kept, so a load after Release and
 			// Initialize scales the same images again, from their new size to the same target.
-			image.Resize( (int)( nScaledImageWidth * fRevisionRatio * 0.8f),
-							(int)( nScaledImageHeight * fRevisionRatio * 0.8f) );
+			image.Resize( (int)( fScaledImageWidth * fRevisionRatio * 0.8f),
+							(int)( fScaledImageHeight * fRevisionRatio * 0.8f) );
 		}
 	}
 	
