@@ -72,7 +72,7 @@ public class Utility
 		final float scale = _context.getResources().getDisplayMetrics().density;
 		// Adding 0.5 rounds to the nearest pixel. For example, 3 dp at density 1.5 is 4.5, which
 		// becomes 5.
-		return (int) (((float) _sPixel) * scale + 0.5f);
+		return (int) (_sPixel * scale + 0.5f);
 	}
 	
 	public static boolean IsBackGroundWhite (int _nTemplateNum)
